@@ -72,8 +72,8 @@ public class Line {
         }
         // Angle 0 points down the screen and positive angles swing toward smaller x. Example:
         // length 10 and angle2 3.14 give x2 = x1 and y2 = y1 - 10.
-        x2 = x1 + (int)(-length*Math.sin(angle2));
-        y2 = y1 + (int)(length*Math.cos(angle2));
+        x2 = x1 + (int)Math.floor(-length*Math.sin(angle2) + 0.5);
+        y2 = y1 + (int)Math.floor(length*Math.cos(angle2) + 0.5);
     }
     //-------------------------------------------------------------------
     public void move() {
