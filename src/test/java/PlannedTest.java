@@ -34,9 +34,11 @@ public class PlannedTest {
         System.setProperty("java.awt.headless", "true");
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Planned"});
         assertTrue(waitFor(new Condition() {
-            public boolean holds() { return MIDletBridge.getCurrentMIDlet() instanceof Planned; }
+            public boolean holds() {
+                midlet = (Planned)MIDletBridge.getCurrentMIDlet();
+                return (midlet != null) && (midlet.gameThread != null);
+            }
         }));
-        midlet = (Planned)MIDletBridge.getCurrentMIDlet();
     }
     //-----------------------------------------------------------------
     @Test
