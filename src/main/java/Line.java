@@ -9,7 +9,7 @@ public class Line {
      */
     double angle, angle2, targetedAngle;
     int length;
-    int shape = 0; // 0- line
+    int shape = LINE; // 0- line
                    // 1- circle
     Line root;
     
