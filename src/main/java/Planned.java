@@ -7,6 +7,9 @@ public class Planned extends MIDlet {
     Thread gameThread;
     
     public void startApp() {
+        // Resuming after a pause calls startApp again; the game started first runs on.
+        if (theGame != null)
+            return;
         theGame = new Game(true);
         gameThread = new Thread(theGame);
         

@@ -76,9 +76,14 @@ public class PlannedTest {
     //-----------------------------------------------------------------
     @Test
     public void test3DestroyStopsGameLoop() throws Exception {
+        // Resuming after a pause calls startApp again, and the loop started first must still stop.
+        Thread first = midlet.gameThread;
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
         MIDletBridge.getMIDletAccess(midlet).destroyApp(true);
         midlet.gameThread.join(1000);
         assertFalse(midlet.gameThread.isAlive());
+        assertFalse(first.isAlive());
     }
     //-----------------------------------------------------------------
 }
